@@ -10,12 +10,12 @@ public final class GameBootstrap {
     private static String productId = "YOUR_PRODUCT_ID";
     private static String checksum = "YOUR_APP_KEY";
     private static String iconPath = "/Center/icon.png";
-    private static int statusCodeA = -6;
-    private static int statusCodeB = -7;
+    private static int leftSoftKey = -6;
+    private static int rightSoftKey = -7;
 
     public static void initSdk() {
         LicenseCore.init(titleText, titleCode, productId, checksum, iconPath);
-        LicenseCore.setSoftKeys(statusCodeA, statusCodeB);
+        LicenseCore.setSoftKeys(leftSoftKey, rightSoftKey);
     }
 
     public static void checkLicenseAsync() {
