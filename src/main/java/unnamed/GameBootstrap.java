@@ -8,13 +8,13 @@ public final class GameBootstrap {
     private static String titleText = "空战突袭-王者降临";
     private static int titleCode = 10474;
     private static String productId = "YOUR_PRODUCT_ID";
-    private static String checksum = "YOUR_APP_KEY";
+    private static String appKey = "YOUR_APP_KEY";
     private static String iconPath = "/Center/icon.png";
     private static int leftSoftKey = -6;
     private static int rightSoftKey = -7;
 
     public static void initSdk() {
-        LicenseCore.init(titleText, titleCode, productId, checksum, iconPath);
+        LicenseCore.init(titleText, titleCode, productId, appKey, iconPath);
         LicenseCore.setSoftKeys(leftSoftKey, rightSoftKey);
     }
 
