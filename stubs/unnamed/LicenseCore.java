@@ -8,7 +8,6 @@ import javax.microedition.midlet.MIDlet;
 public final class LicenseCore {
     public static final Vector calls = new Vector();
     public static boolean submitScores = true;
-    private static MIDlet midlet;
 
     private static void note(String call) {
         calls.addElement(call);
@@ -36,12 +35,6 @@ public final class LicenseCore {
     public static void refreshState() { note("refreshState"); }
     public static void applyState() { note("applyState"); }
 
-    public static void attachMidlet(MIDlet m) {
-        midlet = m;
-        note("attachMidlet " + m);
-    }
-    public static void detachMidlet(MIDlet m) {
-        if (midlet == m) midlet = null;
-        note("detachMidlet " + m);
-    }
+    public static void attachMidlet(MIDlet m) { note("attachMidlet " + m); }
+    public static void detachMidlet(MIDlet m) { note("detachMidlet " + m); }
 }
